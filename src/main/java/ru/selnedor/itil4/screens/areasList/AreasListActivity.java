@@ -1,0 +1,42 @@
+package ru.selnedor.itil4.screens.areasList;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import ru.selnedor.itil4.R;
+import ru.selnedor.itil4.screens.start.StartActivity;
+import ru.selnedor.itil4.widget.BaseActivity;
+
+public class AreasListActivity extends BaseActivity {
+
+    @NonNull public static Intent makeIntent(@NonNull Context context, int isExam) {
+        Intent intent = new Intent(context, AreasListActivity.class);
+        intent.putExtra("is_exam", isExam);
+        return intent;
+    }
+
+    @Override
+    @Nullable
+    protected Fragment getFragment() {
+        return AreasListFragment.newInstance();
+    }
+
+    @Override
+    protected String setToolbarTitle() {
+        return getResources().getString(R.string.title_fragment_areas_list);
+    }
+
+    @Override
+    public void onBackPressed() {
+      // Need for catch back button pressed
+    }
+
+    @Override
+    protected void onToolbarBackButtonClick() {
+        startActivity(StartActivity.makeIntent(this));
+    }
+}

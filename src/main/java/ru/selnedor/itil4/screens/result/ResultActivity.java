@@ -1,0 +1,63 @@
+package ru.selnedor.itil4.screens.result;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import java.util.ArrayList;
+
+import ru.selnedor.itil4.Question;
+import ru.selnedor.itil4.widget.BaseActivity;
+
+/**
+ * Result screen for a finished question set. Back navigation is disabled here, so the user leaves
+ * only through the result buttons.
+ */
+public class ResultActivity extends BaseActivity {
+
+  @NonNull
+  public static Intent makeIntent(@NonNull Context context, String title, ArrayList<Question> questions, int isExam) {
+    Intent intent = new Intent(context, ResultActivity.class);
+    intent.putExtra("area_name", title);
+    intent.putParcelableArrayListExtra("questions", questions);
+    intent.putExtra("is_exam", isExam);
+    return intent;
+  }
+
+  @Nullable
+  @Override
+  protected Fragment getFragment() {
+    // Reads the extras written by makeIntent. A missing "is_exam" extra defaults to 1.
+    return ResultFragment.newInstance(getIntent().getParcelableArrayListExtra("questions"), "Result", getIntent().getIntExtra("is_exam", 1));
+  }
+
+  @Override
+  protected void onToolbarBackButtonClick() {
+    // ignored
+  }
+
+  @Override
+  protected void onStart() {
+    super.onStart();
+    // Runs on every start, so the back button stays hidden after returning to this screen.
+    hideToolbarBackBtn();
+  }
+
+  @Override
+  protected String setToolbarTitle() {
+    return getIntent().getStringExtra("area_name");
+  }
+
+  @Override
+  protected void hideToolbarBackBtn() {
+    super.hideToolbarBackBtn();
+  }
+
+  @Override
+  public void onBackPressed() {
+    //ignored
+  }
+}
