@@ -28,7 +28,7 @@ public class DetailsActivity extends BaseActivity{
     @Override
     protected @Nullable
     Fragment getFragment() {
-        return DetailsFragment.newInstance((ArrayList<Question>) getIntent().getParcelableArrayListExtra("questions"));
+        return DetailsFragment.newInstance(getIntent().getParcelableArrayListExtra("questions"));
     }
 
     @Override

@@ -1,0 +1,49 @@
+package ru.selnedor.itil4.screens.answer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static ru.selnedor.itil4.Ui.click;
+import static ru.selnedor.itil4.Ui.text;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import ru.selnedor.itil4.Question;
+import ru.selnedor.itil4.R;
+import ru.selnedor.itil4.screens.question.QuestionActivity;
+import ru.selnedor.itil4.utils.DataRepository;
+
+@RunWith(RobolectricTestRunner.class)
+public class AnswerActivityTest {
+
+    @Test
+    public void showAnswerOpensAnswerOfQuestionOnScreenAndBackReturns() {
+        ArrayList<Question> questions = DataRepository.getInstance().getAreas().get(0).getQuestions();
+        Question second = questions.get(1);
+        Activity question = Robolectric.buildActivity(QuestionActivity.class,
+                QuestionActivity.makeIntent(RuntimeEnvironment.getApplication(), "Exam 1", questions, 0)).setup().get();
+
+        click(question, R.id.activity_question_next_btn);
+        click(question, R.id.activity_question_show_answer_btn);
+
+        Intent intent = shadowOf(question).getNextStartedActivity();
+        assertEquals(AnswerActivity.class.getName(), intent.getComponent().getClassName());
+        Activity answer = Robolectric.buildActivity(AnswerActivity.class, intent).setup().get();
+        assertEquals("Exam 1", text(answer, R.id.toolbar_title));
+        assertEquals(second.getCorrectAnswer(), text(answer, R.id.activity_answer_correct_text));
+        assertEquals(second.getExplanation(), text(answer, R.id.activity_answer_explanation_text));
+        assertEquals(second.getPmbok(), text(answer, R.id.activity_answer_pmbok_text));
+
+        click(answer, R.id.toolbar_back_button);
+        assertTrue(answer.isFinishing());
+    }
+}
