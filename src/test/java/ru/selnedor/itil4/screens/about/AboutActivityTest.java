@@ -2,12 +2,11 @@ package ru.selnedor.itil4.screens.about;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 import static ru.selnedor.itil4.Ui.click;
+import static ru.selnedor.itil4.Ui.follow;
 import static ru.selnedor.itil4.Ui.text;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,9 +25,7 @@ public class AboutActivityTest {
 
         click(start, R.id.activity_start_about_btn);
 
-        Intent intent = shadowOf(start).getNextStartedActivity();
-        assertEquals(AboutActivity.class.getName(), intent.getComponent().getClassName());
-        Activity about = Robolectric.buildActivity(AboutActivity.class, intent).setup().get();
+        Activity about = follow(start, AboutActivity.class);
         assertEquals("About", text(about, R.id.toolbar_title));
 
         click(about, R.id.toolbar_back_button);

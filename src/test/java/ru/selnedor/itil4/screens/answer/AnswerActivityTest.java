@@ -2,12 +2,11 @@ package ru.selnedor.itil4.screens.answer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 import static ru.selnedor.itil4.Ui.click;
+import static ru.selnedor.itil4.Ui.follow;
 import static ru.selnedor.itil4.Ui.text;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import java.util.ArrayList;
 
@@ -35,9 +34,7 @@ public class AnswerActivityTest {
         click(question, R.id.activity_question_next_btn);
         click(question, R.id.activity_question_show_answer_btn);
 
-        Intent intent = shadowOf(question).getNextStartedActivity();
-        assertEquals(AnswerActivity.class.getName(), intent.getComponent().getClassName());
-        Activity answer = Robolectric.buildActivity(AnswerActivity.class, intent).setup().get();
+        Activity answer = follow(question, AnswerActivity.class);
         assertEquals("Exam 1", text(answer, R.id.toolbar_title));
         assertEquals(second.getCorrectAnswer(), text(answer, R.id.activity_answer_correct_text));
         assertEquals(second.getExplanation(), text(answer, R.id.activity_answer_explanation_text));
