@@ -8,17 +8,26 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Parcel;
 import android.view.View;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewpager.widget.ViewPager;
+
 import java.time.Duration;
+import java.util.ArrayList;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 
+import ru.selnedor.itil4.screens.question.QuestionActivity;
 import ru.selnedor.itil4.utils.AdsHelper;
+import ru.selnedor.itil4.utils.DataRepository;
 
 /**
  * Test helpers. A click runs the main looper afterwards, as Android would: ButterKnife's debouncing
@@ -32,6 +41,43 @@ public final class Ui {
     public static void freshAdsHelper() {
         AdsHelper.instance = null;
         AdsHelper.initInstance(RuntimeEnvironment.getApplication());
+    }
+
+    private static final int[] CARDS = {R.id.fragment_questions_answer_a_container, R.id.fragment_questions_answer_b_container,
+            R.id.fragment_questions_answer_c_container, R.id.fragment_questions_answer_d_container};
+
+    /** Opens the question pager on the given exam's questions, fresh from the repository. */
+    public static QuestionActivity open(int exam, int mode) {
+        ArrayList<Question> questions = DataRepository.getInstance().extractQuestionsByExam(exam);
+        return Robolectric.buildActivity(QuestionActivity.class, QuestionActivity.makeIntent(
+                RuntimeEnvironment.getApplication(), "Exam " + exam, questions, mode)).setup().get();
+    }
+
+    /** The list the pager shows: the one it read from its intent. */
+    public static ArrayList<Question> questions(Activity activity) {
+        return activity.getIntent().getParcelableArrayListExtra("questions");
+    }
+
+    /** Answer card index (0 = A) of the page shown. */
+    public static View card(AppCompatActivity pager, int index) {
+        int page = ((ViewPager) pager.findViewById(R.id.activity_question_view_pager)).getCurrentItem();
+        return pager.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.activity_question_view_pager + ":" + page)
+                .getView().findViewById(CARDS[index]);
+    }
+
+    public static int cardColor(AppCompatActivity pager, int index) {
+        return ((ColorDrawable) card(pager, index).getBackground()).getColor();
+    }
+
+    public static void tapAnswer(AppCompatActivity pager, int index) {
+        click(card(pager, index));
+    }
+
+    public static void menu(Activity pager, int itemId) {
+        click(pager, R.id.activity_question_menu_btn);
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(itemId));
     }
 
     public static void click(View view) {

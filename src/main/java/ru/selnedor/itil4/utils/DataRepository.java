@@ -88,7 +88,7 @@ public class DataRepository {
 
         for (Data d : data) {
             questionData.add(new Question(
-                    resolveArea(d.getArea()),
+                    d.getExam(),
                     data.indexOf(d),
                     d.getQuestion(),
                     d.getCorrectAnswer(),
@@ -110,7 +110,7 @@ public class DataRepository {
         for (Data d : dataList) {
             if (d.getExam() == examId) {
                 questionData.add(new Question(
-                        resolveArea(d.getArea()),
+                        d.getExam(),
                         dataList.indexOf(d),
                         d.getQuestion(),
                         d.getCorrectAnswer(),

@@ -215,6 +215,7 @@ ResultFragment extends BaseFragment {
     for (Question question : questions) {
       question.setUserAnswer(null);
       question.setAnswerNumber(-1);
+      question.removeAnswers();
     }
     // Mode 0 returns to the area list and mode 2 restarts the exam. Any other mode only clears the
     // answers and stays here.

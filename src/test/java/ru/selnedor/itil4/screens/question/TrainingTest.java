@@ -4,17 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 import static ru.selnedor.itil4.Ui.click;
 import static ru.selnedor.itil4.Ui.clickDialog;
+import static ru.selnedor.itil4.Ui.card;
+import static ru.selnedor.itil4.Ui.cardColor;
 import static ru.selnedor.itil4.Ui.follow;
+import static ru.selnedor.itil4.Ui.menu;
+import static ru.selnedor.itil4.Ui.open;
+import static ru.selnedor.itil4.Ui.questions;
+import static ru.selnedor.itil4.Ui.tapAnswer;
 import static ru.selnedor.itil4.Ui.text;
 
 import android.graphics.Paint;
-import android.graphics.drawable.ColorDrawable;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowPopupMenu;
 
 import ru.selnedor.itil4.Answer;
 import ru.selnedor.itil4.Question;
@@ -39,22 +40,15 @@ import ru.selnedor.itil4.screens.start.StartActivity;
 import ru.selnedor.itil4.Ui;
 import ru.selnedor.itil4.utils.AdsHelper;
 import ru.selnedor.itil4.utils.Constants;
-import ru.selnedor.itil4.utils.DataRepository;
 
 @RunWith(RobolectricTestRunner.class)
 public class TrainingTest {
-    private static final int[] CARDS = {R.id.fragment_questions_answer_a_container, R.id.fragment_questions_answer_b_container,
-            R.id.fragment_questions_answer_c_container, R.id.fragment_questions_answer_d_container};
 
     @Before
     public void setUp() {
         Ui.freshAdsHelper();
     }
 
-    /** Taps answer card index (0 = A) on the page shown. */
-    static void tapAnswer(QuestionActivity activity, int index) {
-        click(card(activity, index));
-    }
 
     static String rowText(RecyclerView list, int row) {
         TextView count = list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.list_item_areas_questions_count);
@@ -65,16 +59,7 @@ public class TrainingTest {
         return letter.charAt(0) - 'A';
     }
 
-    /** The list the screen shows: the one it read from its intent. */
-    static ArrayList<Question> questions(QuestionActivity activity) {
-        return activity.getIntent().getParcelableArrayListExtra("questions");
-    }
 
-    static void menu(QuestionActivity activity, int itemId) {
-        click(activity, R.id.activity_question_menu_btn);
-        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(itemId));
-    }
 
     @Test
     public void trainingAnswersReachTheResults() {
@@ -111,22 +96,8 @@ public class TrainingTest {
         assertEquals("39", text(result, R.id.fragment_result_incorrect_text));
     }
 
-    static QuestionActivity open(int exam, int mode) {
-        ArrayList<Question> questions = DataRepository.getInstance().extractQuestionsByExam(exam);
-        return Robolectric.buildActivity(QuestionActivity.class, QuestionActivity.makeIntent(
-                RuntimeEnvironment.getApplication(), "Exam " + exam, questions, mode)).setup().get();
-    }
 
-    static View card(QuestionActivity activity, int index) {
-        int page = activity.viewPager.getCurrentItem();
-        return activity.getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.activity_question_view_pager + ":" + page)
-                .getView().findViewById(CARDS[index]);
-    }
 
-    static int cardColor(QuestionActivity activity, int index) {
-        return ((ColorDrawable) card(activity, index).getBackground()).getColor();
-    }
 
     @Test
     public void answerTapCyclesChosenStruckOutClear() {
