@@ -39,4 +39,12 @@ public class AreasListActivity extends BaseActivity {
     protected void onToolbarBackButtonClick() {
         startActivity(StartActivity.makeIntent(this));
     }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The Google Play purchase screen answers here: hand its result on to the purchase flow.
+        ((AreasListFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container))
+                .mCheckout.onActivityResult(requestCode, resultCode, data);
+    }
 }

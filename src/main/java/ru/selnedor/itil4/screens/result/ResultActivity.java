@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import java.util.ArrayList;
 
 import ru.selnedor.itil4.Question;
+import ru.selnedor.itil4.R;
 import ru.selnedor.itil4.widget.BaseActivity;
 
 /**
@@ -59,5 +60,13 @@ public class ResultActivity extends BaseActivity {
   @Override
   public void onBackPressed() {
     //ignored
+  }
+
+  @Override
+  protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+    // The Google Play purchase screen answers here: hand its result on to the purchase flow.
+    ((ResultFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container))
+        .mCheckout.onActivityResult(requestCode, resultCode, data);
   }
 }

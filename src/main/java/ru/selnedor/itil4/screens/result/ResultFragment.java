@@ -71,7 +71,7 @@ ResultFragment extends BaseFragment {
   @BindView(R.id.fragment_result_time_text)
   TextView                timeTaken;
 
-  private ActivityCheckout mCheckout;
+  ActivityCheckout mCheckout;
 
 
   public static Fragment newInstance(ArrayList<Question> questions, String title, int isExam) {
