@@ -9,13 +9,14 @@ public class Area {
     private int areaId;
     private String areaName;
     private ArrayList<Question> questions;
-    private int questionsAmount;
 
+    /**
+     * questionsAmount is the exam's full size; the list shows how many questions it really holds.
+     */
     public Area(int areaId, String areaName, ArrayList<Question> questions, int questionsAmount) {
         this.areaId = areaId;
         this.areaName = areaName;
         this.questions = questions;
-        this.questionsAmount = questionsAmount;
     }
 
     public int getAreaId() {

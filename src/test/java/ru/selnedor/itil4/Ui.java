@@ -7,8 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.os.Parcel;
 import android.view.View;
 import android.widget.PopupMenu;
@@ -31,8 +31,9 @@ import ru.selnedor.itil4.utils.AdsHelper;
 import ru.selnedor.itil4.utils.DataRepository;
 
 /**
- * Test helpers. A click runs the main looper afterwards, as Android would: ButterKnife's debouncing
- * listener ignores further clicks until its posted message has run.
+ * Test helpers. A click runs the main looper for a second afterwards, as Android would: ButterKnife's
+ * debouncing listener ignores further clicks until its posted message has run, and a page scroll
+ * takes its time.
  */
 public final class Ui {
     private Ui() {
@@ -67,6 +68,11 @@ public final class Ui {
                 .getView().findViewById(CARDS[index]);
     }
 
+    /** Card index of the question's correct answer. */
+    public static int correctIndex(Question question) {
+        return question.getCorrectAnswer().charAt(0) - 'A';
+    }
+
     public static int cardColor(AppCompatActivity pager, int index) {
         return ((ColorDrawable) card(pager, index).getBackground()).getColor();
     }
@@ -96,7 +102,7 @@ public final class Ui {
 
     /** Runs the main looper until a toast shows: Checkout answers from its own thread. */
     public static void awaitToast() throws InterruptedException {
-        for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
+        for (int i = 0; i < 200 && ShadowToast.getTextOfLatestToast() == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static ru.selnedor.itil4.Ui.click;
+import static ru.selnedor.itil4.Ui.correctIndex;
 import static ru.selnedor.itil4.Ui.clickDialog;
 import static ru.selnedor.itil4.Ui.card;
 import static ru.selnedor.itil4.Ui.cardColor;
@@ -55,9 +56,6 @@ public class TrainingTest {
         return count.getText().toString();
     }
 
-    static int letterIndex(String letter) {
-        return letter.charAt(0) - 'A';
-    }
 
 
 
@@ -82,12 +80,12 @@ public class TrainingTest {
         ArrayList<Question> questions = questions(training);
         Question first = questions.get(0);
         Question second = questions.get(1);
-        tapAnswer(training, letterIndex(first.getCorrectAnswer()));
+        tapAnswer(training, correctIndex(first));
         click(training, R.id.activity_question_next_btn);
         assertEquals("2/40", text(training, R.id.activity_question_counter));
         training.viewPager.computeScroll(); // the draw pass that Robolectric leaves out ends the page scroll
         assertEquals(2, training.progressBar.getProgress());
-        tapAnswer(training, (letterIndex(second.getCorrectAnswer()) + 1) % 4);
+        tapAnswer(training, (correctIndex(second) + 1) % 4);
 
         menu(training, R.id.menu_action_end);
         clickDialog(R.id.dialog_alert_positive_btn);

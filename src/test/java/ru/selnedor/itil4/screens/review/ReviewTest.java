@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static ru.selnedor.itil4.Ui.cardColor;
 import static ru.selnedor.itil4.Ui.card;
 import static ru.selnedor.itil4.Ui.click;
+import static ru.selnedor.itil4.Ui.correctIndex;
 import static ru.selnedor.itil4.Ui.clickDialog;
 import static ru.selnedor.itil4.Ui.follow;
 import static ru.selnedor.itil4.Ui.menu;
@@ -46,9 +47,6 @@ public class ReviewTest {
         Ui.freshAdsHelper();
     }
 
-    static int correctIndex(Question question) {
-        return question.getCorrectAnswer().charAt(0) - 'A';
-    }
 
     /** Answers the first question right and marks it, the second wrong; the third stays open. */
     static QuestionActivity answeredPager(int mode) {

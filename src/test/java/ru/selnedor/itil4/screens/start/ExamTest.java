@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static ru.selnedor.itil4.Ui.click;
 import static ru.selnedor.itil4.Ui.clickDialog;
+import static ru.selnedor.itil4.Ui.correctIndex;
 import static ru.selnedor.itil4.Ui.follow;
 import static ru.selnedor.itil4.Ui.menu;
 import static ru.selnedor.itil4.Ui.questions;
@@ -51,7 +52,7 @@ public class ExamTest {
         assertEquals("Exam", text(exam, R.id.toolbar_title));
         assertEquals("1/40", text(exam, R.id.activity_question_counter));
         assertEquals(View.GONE, exam.findViewById(R.id.activity_question_show_answer_btn).getVisibility());
-        tapAnswer(exam, questions(exam).get(0).getCorrectAnswer().charAt(0) - 'A');
+        tapAnswer(exam, correctIndex(questions(exam).get(0)));
         click(exam, R.id.toolbar_back_button);
         clickDialog(R.id.dialog_alert_positive_btn);
         follow(exam, StartActivity.class);
