@@ -6,12 +6,17 @@ import androidx.annotation.NonNull;
 
 import org.solovyev.android.checkout.Billing;
 
+import io.github.inflationx.calligraphy3.CalligraphyConfig;
+import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
+import io.github.inflationx.viewpump.ViewPump;
+
 import ru.selnedor.itil4.utils.AdsHelper;
 import ru.selnedor.itil4.utils.Constants;
 import ru.selnedor.itil4.utils.DataRepository;
 
 /**
- * The Application: loads the question bank, sets up AdsHelper and holds the one Billing.
+ * The Application: sets the app's font, loads the question bank, sets up AdsHelper and holds the one
+ * Billing.
  */
 public class MyApplication extends Application {
     private static MyApplication instance;
@@ -37,6 +42,11 @@ public class MyApplication extends Application {
                 return Constants.RSA_KEY;
             }
         });
+        ViewPump.init(ViewPump.builder()
+                .addInterceptor(new CalligraphyInterceptor(new CalligraphyConfig.Builder()
+                        .setDefaultFontPath("fonts/SFDisplay-Regular.otf")
+                        .build()))
+                .build());
         DataRepository.init(this);
         AdsHelper.initInstance(this);
     }

@@ -3,6 +3,7 @@ package ru.selnedor.itil4.screens.question;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static ru.selnedor.itil4.Ui.click;
 import static ru.selnedor.itil4.Ui.correctIndex;
@@ -17,10 +18,13 @@ import static ru.selnedor.itil4.Ui.tapAnswer;
 import static ru.selnedor.itil4.Ui.text;
 
 import android.graphics.Paint;
+import android.graphics.Typeface;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import io.github.inflationx.calligraphy3.TypefaceUtils;
 
 import java.util.ArrayList;
 
@@ -77,6 +81,9 @@ public class TrainingTest {
         QuestionActivity training = follow(areas, QuestionActivity.class);
         assertEquals("Exam 1", text(training, R.id.toolbar_title));
         assertEquals("1/40", text(training, R.id.activity_question_counter));
+        Typeface appFont = TypefaceUtils.load(training.getAssets(), "fonts/SFDisplay-Regular.otf");
+        assertSame(appFont, ((TextView) training.findViewById(R.id.fragment_questions_question_text)).getTypeface());
+        assertSame(appFont, ((TextView) card(training, 0).findViewById(R.id.fragment_questions_answer_a_text)).getTypeface());
         ArrayList<Question> questions = questions(training);
         Question first = questions.get(0);
         Question second = questions.get(1);
