@@ -4,32 +4,28 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static ru.selnedor.itil4.Ui.click;
 import static ru.selnedor.itil4.Ui.follow;
+import static ru.selnedor.itil4.Ui.open;
+import static ru.selnedor.itil4.Ui.questions;
 import static ru.selnedor.itil4.Ui.text;
 
 import android.app.Activity;
 
-import java.util.ArrayList;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import ru.selnedor.itil4.Question;
 import ru.selnedor.itil4.R;
 import ru.selnedor.itil4.screens.question.QuestionActivity;
-import ru.selnedor.itil4.utils.DataRepository;
+import ru.selnedor.itil4.utils.Constants;
 
 @RunWith(RobolectricTestRunner.class)
 public class AnswerActivityTest {
 
     @Test
     public void showAnswerOpensAnswerOfQuestionOnScreenAndBackReturns() {
-        ArrayList<Question> questions = DataRepository.getInstance().getAreas().get(0).getQuestions();
-        Question second = questions.get(1);
-        Activity question = Robolectric.buildActivity(QuestionActivity.class,
-                QuestionActivity.makeIntent(RuntimeEnvironment.getApplication(), "Exam 1", questions, 0)).setup().get();
+        QuestionActivity question = open(1, Constants.TYPE_TRAINING);
+        Question second = questions(question).get(1);
 
         click(question, R.id.activity_question_next_btn);
         click(question, R.id.activity_question_show_answer_btn);
