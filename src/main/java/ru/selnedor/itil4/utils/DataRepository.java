@@ -52,8 +52,7 @@ public class DataRepository {
         AssetManager assetManager = context.getAssets();
         ArrayList<Data> dataList = null;
 
-        try {
-            InputStream inputStream = assetManager.open("data.json");
+        try (InputStream inputStream = assetManager.open("data.json")) {
 
             String jsonData = inputStreamToString(inputStream);
 
@@ -191,10 +190,9 @@ public class DataRepository {
                         break;
                 }
 
-                // An entry is taken only if both its type and its area bucket pass. With <= a
-                // bucket accepts limit + 1 entries, so a limit of 8 lets 9 in.
-                if (typeCounts[typeIndex] <= typeCounts[typeIndex + 1]
-                        && areaCounts[areaIndex] <= areaCounts[areaIndex + 1]) {
+                // An entry is taken only if both its type and its area bucket are below their limit.
+                if (typeCounts[typeIndex] < typeCounts[typeIndex + 1]
+                        && areaCounts[areaIndex] < areaCounts[areaIndex + 1]) {
                     typeCounts[typeIndex]++;
                     areaCounts[areaIndex]++;
                     examData.add(d);

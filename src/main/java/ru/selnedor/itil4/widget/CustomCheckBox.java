@@ -39,6 +39,7 @@ public class CustomCheckBox extends AppCompatTextView implements Checkable{
 
     @Override
     public void setChecked(boolean checked) {
+        this.checked = checked;
         if (checked) {
             setBackground(getContext().getDrawable(R.drawable.marked_button));
             setTextColor(getContext().getColor(R.color.color_text_white));

@@ -52,6 +52,8 @@ public class AreasListRecyclerAdapter extends RecyclerView.Adapter<AreasListView
             holder.arrowImage.setImageDrawable(context.getDrawable(R.drawable.ic_right_disabled_arrow));
         } else {
             holder.recyclerQuestionCount.setText(countText);
+            holder.recyclerAreaName.setTextColor(context.getColor(R.color.color_text_main));
+            holder.arrowImage.setImageDrawable(context.getDrawable(R.drawable.ic_right_arrow));
         }
 
         holder.recyclerQuestionCount.setTextColor(context.getColor(R.color.color_disabled_text));

@@ -45,6 +45,7 @@ import ru.selnedor.itil4.screens.start.StartActivity;
 import ru.selnedor.itil4.Ui;
 import ru.selnedor.itil4.utils.AdsHelper;
 import ru.selnedor.itil4.utils.Constants;
+import ru.selnedor.itil4.widget.CustomCheckBox;
 
 @RunWith(RobolectricTestRunner.class)
 public class TrainingTest {
@@ -138,9 +139,11 @@ public class TrainingTest {
     public void markButtonSetsTheFlagAndFollowsThePage() {
         QuestionActivity training = open(1, Constants.TYPE_TRAINING);
 
+        CustomCheckBox mark = training.findViewById(R.id.activity_question_checkbox);
         click(training, R.id.activity_question_checkbox);
         assertTrue(questions(training).get(0).isMarked());
         assertEquals("Marked", text(training, R.id.activity_question_checkbox));
+        assertTrue(mark.isChecked());
         click(training, R.id.activity_question_next_btn);
         assertEquals("Mark", text(training, R.id.activity_question_checkbox));
         click(training, R.id.activity_question_prev_btn);
@@ -148,6 +151,7 @@ public class TrainingTest {
         click(training, R.id.activity_question_checkbox);
         assertFalse(questions(training).get(0).isMarked());
         assertEquals("Mark", text(training, R.id.activity_question_checkbox));
+        assertFalse(mark.isChecked());
     }
 
     @Test
