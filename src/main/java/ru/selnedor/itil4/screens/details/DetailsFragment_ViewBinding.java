@@ -19,7 +19,7 @@ import ru.selnedor.itil4.R;
 public class DetailsFragment_ViewBinding implements Unbinder {
   private DetailsFragment target;
 
-  private View view7f070089;
+  private View okButtonClickView;
 
   @UiThread
   public DetailsFragment_ViewBinding(final DetailsFragment target, View source) {
@@ -29,7 +29,7 @@ public class DetailsFragment_ViewBinding implements Unbinder {
     // Throws if the layout lacks this id, and names the field in the message.
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.fragment_details_list_recycler_view, "field 'recyclerView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.fragment_details_ok_button, "method 'onDetailsOkBtnClick'");
-    view7f070089 = view;
+    okButtonClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class DetailsFragment_ViewBinding implements Unbinder {
     target.recyclerView = null;
 
     // Dropping the listener stops the button from calling back into the cleared target.
-    view7f070089.setOnClickListener(null);
-    view7f070089 = null;
+    okButtonClickView.setOnClickListener(null);
+    okButtonClickView = null;
   }
 }

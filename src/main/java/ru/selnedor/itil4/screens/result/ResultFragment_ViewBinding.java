@@ -19,9 +19,9 @@ import ru.selnedor.itil4.R;
 public class ResultFragment_ViewBinding implements Unbinder {
   private ResultFragment target;
 
-  private View view2131165341;
-  private View view2131165344;
-  private View view2131165340;
+  private View reviewBtnClickView;
+  private View toStartBtnClickView;
+  private View retakeBtnClickView;
 
   @UiThread
   public ResultFragment_ViewBinding(final ResultFragment target, View source) {
@@ -38,7 +38,7 @@ public class ResultFragment_ViewBinding implements Unbinder {
     target.passedText = Utils.findRequiredViewAsType(source, R.id.fragment_result_passed_text, "field 'passedText'", TextView.class);
     target.timeTaken = Utils.findRequiredViewAsType(source, R.id.fragment_result_time_text, "field 'timeTaken'", TextView.class);
     view = Utils.findRequiredView(source, R.id.fragment_result_review_btn, "method 'onReviewBtnClick'");
-    view2131165341 = view;
+    reviewBtnClickView = view;
     // Debouncing listeners ignore a repeated click that arrives while an earlier one is still
     // being handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,7 +48,7 @@ public class ResultFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.fragment_result_to_start_btn, "method 'onToStartBtnClick'");
-    view2131165344 = view;
+    toStartBtnClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class ResultFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.fragment_result_retake_btn, "method 'onRetakeBtnClick'");
-    view2131165340 = view;
+    retakeBtnClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,11 +82,11 @@ public class ResultFragment_ViewBinding implements Unbinder {
     target.timeTaken = null;
 
     // Clearing the listeners stops the views from referencing the fragment after unbinding.
-    view2131165341.setOnClickListener(null);
-    view2131165341 = null;
-    view2131165344.setOnClickListener(null);
-    view2131165344 = null;
-    view2131165340.setOnClickListener(null);
-    view2131165340 = null;
+    reviewBtnClickView.setOnClickListener(null);
+    reviewBtnClickView = null;
+    toStartBtnClickView.setOnClickListener(null);
+    toStartBtnClickView = null;
+    retakeBtnClickView.setOnClickListener(null);
+    retakeBtnClickView = null;
   }
 }

@@ -20,7 +20,7 @@ import ru.selnedor.itil4.R;
 public class QuestionListFragment_ViewBinding implements Unbinder {
   private QuestionListFragment target;
 
-  private View view7f070093;
+  private View endBtnClickView;
 
   @UiThread
   public QuestionListFragment_ViewBinding(final QuestionListFragment target, View source) {
@@ -31,7 +31,7 @@ public class QuestionListFragment_ViewBinding implements Unbinder {
     // One lookup serves both the field cast and the click listener.
     view = Utils.findRequiredView(source, R.id.fragment_questions_list_end_btn, "field 'endBtn' and method 'onEndBtnClick'");
     target.endBtn = Utils.castView(view, R.id.fragment_questions_list_end_btn, "field 'endBtn'", TextView.class);
-    view7f070093 = view;
+    endBtnClickView = view;
     // Debounced, so a quick double tap does not start ResultActivity twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +53,7 @@ public class QuestionListFragment_ViewBinding implements Unbinder {
     target.endBtn = null;
 
     // The listener is removed so the view stops holding a reference to the fragment.
-    view7f070093.setOnClickListener(null);
-    view7f070093 = null;
+    endBtnClickView.setOnClickListener(null);
+    endBtnClickView = null;
   }
 }

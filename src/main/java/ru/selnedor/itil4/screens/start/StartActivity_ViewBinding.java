@@ -17,11 +17,11 @@ import ru.selnedor.itil4.widget.BaseActivity_ViewBinding;
 public class StartActivity_ViewBinding extends BaseActivity_ViewBinding {
   private StartActivity target;
 
-  private View view7f070047;
+  private View trainingBtnClickView;
 
-  private View view7f070045;
+  private View examBtnClickView;
 
-  private View view7f070043;
+  private View aboutBtnClickView;
 
   @UiThread
   public StartActivity_ViewBinding(StartActivity target) {
@@ -38,7 +38,7 @@ public class StartActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     View view;
     view = Utils.findRequiredView(source, R.id.activity_start_training_btn, "method 'onTrainingBtnClick'");
-    view7f070047 = view;
+    trainingBtnClickView = view;
     // Debounced, so rapid repeated taps start only one screen.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,7 +47,7 @@ public class StartActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.activity_start_exam_btn, "method 'onExamBtnClick'");
-    view7f070045 = view;
+    examBtnClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class StartActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.activity_start_about_btn, "method 'onAboutBtnClick'");
-    view7f070043 = view;
+    aboutBtnClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,12 +70,12 @@ public class StartActivity_ViewBinding extends BaseActivity_ViewBinding {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
 
-    view7f070047.setOnClickListener(null);
-    view7f070047 = null;
-    view7f070045.setOnClickListener(null);
-    view7f070045 = null;
-    view7f070043.setOnClickListener(null);
-    view7f070043 = null;
+    trainingBtnClickView.setOnClickListener(null);
+    trainingBtnClickView = null;
+    examBtnClickView.setOnClickListener(null);
+    examBtnClickView = null;
+    aboutBtnClickView.setOnClickListener(null);
+    aboutBtnClickView = null;
 
     // The base bindings are released last, after this class has dropped its own listeners.
     super.unbind();
