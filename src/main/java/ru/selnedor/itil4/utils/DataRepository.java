@@ -234,13 +234,13 @@ public class DataRepository {
      */
     public ArrayList<Area> getAreas() {
         ArrayList<Area> areas = new ArrayList<>();
-        areas.add(new Area(1, "Exam 1", extractQuestionsByExam(1), 40));
-        areas.add(new Area(2, "Exam 2", extractQuestionsByExam(2), 40));
-        areas.add(new Area(3, "Exam 3", extractQuestionsByExam(3), 40));
-        areas.add(new Area(4, "Exam 4", extractQuestionsByExam(4), 40));
-        areas.add(new Area(5, "Exam 5", extractQuestionsByExam(5), 40));
-        areas.add(new Area(6, "Exam 6", extractQuestionsByExam(6), 40));
-        areas.add(new Area(7, "Exam 7", extractQuestionsByExam(7), 40));
+        areas.add(new Area(1, "Exam 1", extractQuestionsByExam(1), Constants.EXAM_QUESTIONS_AMOUNT));
+        areas.add(new Area(2, "Exam 2", extractQuestionsByExam(2), Constants.EXAM_QUESTIONS_AMOUNT));
+        areas.add(new Area(3, "Exam 3", extractQuestionsByExam(3), Constants.EXAM_QUESTIONS_AMOUNT));
+        areas.add(new Area(4, "Exam 4", extractQuestionsByExam(4), Constants.EXAM_QUESTIONS_AMOUNT));
+        areas.add(new Area(5, "Exam 5", extractQuestionsByExam(5), Constants.EXAM_QUESTIONS_AMOUNT));
+        areas.add(new Area(6, "Exam 6", extractQuestionsByExam(6), Constants.EXAM_QUESTIONS_AMOUNT));
+        areas.add(new Area(7, "Exam 7", extractQuestionsByExam(7), Constants.EXAM_QUESTIONS_AMOUNT));
         return areas;
     }
 

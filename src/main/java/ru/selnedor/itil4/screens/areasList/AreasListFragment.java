@@ -29,6 +29,7 @@ import ru.selnedor.itil4.MyApplication;
 import ru.selnedor.itil4.R;
 import ru.selnedor.itil4.screens.question.QuestionActivity;
 import ru.selnedor.itil4.utils.AdsHelper;
+import ru.selnedor.itil4.utils.Constants;
 import ru.selnedor.itil4.utils.DataRepository;
 import ru.selnedor.itil4.widget.BaseFragment;
 import ru.selnedor.itil4.widget.CustomAlertDialog;
@@ -136,7 +137,7 @@ public class AreasListFragment extends BaseFragment implements AreasClickListene
             this.areaPosition = areaPosition;
             Collections.shuffle(areas.get(this.areaPosition).getQuestions());
 
-            startActivity(QuestionActivity.makeIntent(getActivity(), areas.get(this.areaPosition).getAreaName(), areas.get(this.areaPosition).getQuestions(), 0));
+            startActivity(QuestionActivity.makeIntent(getActivity(), areas.get(this.areaPosition).getAreaName(), areas.get(this.areaPosition).getQuestions(), Constants.TYPE_TRAINING));
         }
     }
 }

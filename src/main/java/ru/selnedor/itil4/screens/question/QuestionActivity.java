@@ -33,6 +33,7 @@ import ru.selnedor.itil4.screens.areasList.AreasListActivity;
 import ru.selnedor.itil4.screens.result.ResultActivity;
 import ru.selnedor.itil4.screens.review.QuestionListActivity;
 import ru.selnedor.itil4.screens.start.StartActivity;
+import ru.selnedor.itil4.utils.Constants;
 import ru.selnedor.itil4.utils.DataRepository;
 import ru.selnedor.itil4.widget.CustomAlertDialog;
 import ru.selnedor.itil4.widget.CustomCheckBox;
@@ -76,7 +77,7 @@ public class QuestionActivity extends AppCompatActivity {
         // to 0.
         questions = getIntent().getParcelableArrayListExtra("questions");
         title = getIntent().getStringExtra("area_name");
-        isExam = getIntent().getIntExtra("is_exam", 0);
+        isExam = getIntent().getIntExtra("is_exam", Constants.TYPE_TRAINING);
         pagerAdapter = new QuestionsPagerAdapter(getSupportFragmentManager(), questions, isExam);
         viewPager.setAdapter(pagerAdapter);
 
@@ -117,7 +118,7 @@ public class QuestionActivity extends AppCompatActivity {
         }
 
         // In mode 2 the answer button is hidden for the whole session.
-        if (isExam == 2) {
+        if (isExam == Constants.TYPE_EXAM) {
             showAnswerBtn.setVisibility(View.GONE);
         }
 
@@ -139,7 +140,7 @@ public class QuestionActivity extends AppCompatActivity {
     public void onBackPressed() {
         // System back is ignored except in mode 3. The other modes leave only through the toolbar
         // or menu dialogs.
-        if (isExam == 3) {
+        if (isExam == Constants.TYPE_REVIEW) {
             super.onBackPressed();
         }
     }
@@ -184,7 +185,7 @@ public class QuestionActivity extends AppCompatActivity {
         Log.d(LOG_TAG, "current item = " + viewPager.getCurrentItem());
         // On the last question outside review, this asks whether to go over the list or finish,
         // and the advance below does nothing. In review the last question leads nowhere.
-        if (this.viewPager.getCurrentItem() == questions.size() - 1 && isExam != 3) {
+        if (this.viewPager.getCurrentItem() == questions.size() - 1 && isExam != Constants.TYPE_REVIEW) {
             Log.d(LOG_TAG, String.valueOf(questions.size()));
             new CustomAlertDialog(context)
                     .setTitle(getResources().getString(R.string.question_dialog_finish_title))
@@ -240,7 +241,7 @@ public class QuestionActivity extends AppCompatActivity {
     @OnClick(R.id.activity_question_menu_btn)
     public void onClickMenuBtn() {
         // Modes 0 and 2 share the exam menu. Only mode 3 gets the review menu.
-        if (isExam != 3) {
+        if (isExam != Constants.TYPE_REVIEW) {
             showExamMenu();
         } else {
             showReviewMenu();
@@ -268,16 +269,16 @@ public class QuestionActivity extends AppCompatActivity {
                                 // Training resets this screen's pager and then opens a fresh
                                 // screen at page 0. Exam opens one titled with the exam button
                                 // text. Mode 3 never reaches this menu.
-                                if (this.isExam == 0) {
+                                if (this.isExam == Constants.TYPE_TRAINING) {
                                     pagerAdapter = new QuestionsPagerAdapter(getSupportFragmentManager(), questions, isExam);
                                     viewPager.setAdapter(pagerAdapter);
-                                    startActivity(makeIntent(this, getIntent().getStringExtra("area_name"), questions, 0));
-                                } else if (this.isExam == 2) {
+                                    startActivity(makeIntent(this, getIntent().getStringExtra("area_name"), questions, Constants.TYPE_TRAINING));
+                                } else if (this.isExam == Constants.TYPE_EXAM) {
                                     startActivity(makeIntent(
                                             this,
                                             getResources().getString(R.string.start_exam_btn_text),
                                             questions,
-                                            2));
+                                            Constants.TYPE_EXAM));
                                 }
                             })
                             .show();
@@ -366,18 +367,18 @@ public class QuestionActivity extends AppCompatActivity {
     public void onToolbarBackBtnClick() {
         // Each mode confirms differently: training returns to the areas list, exam goes to the
         // start screen, and review just goes back. Any other mode value does nothing.
-        if (this.isExam == 0) {
+        if (this.isExam == Constants.TYPE_TRAINING) {
             new CustomAlertDialog(context)
                     .setTitle(getResources().getString(R.string.question_dialog_training_back_title))
                     .setMessage(getResources().getString(R.string.question_dialog_training_back_message))
-                    .setPositiveButton(() -> startActivity(AreasListActivity.makeIntent(context, 0)))
+                    .setPositiveButton(() -> startActivity(AreasListActivity.makeIntent(context, Constants.TYPE_TRAINING)))
                     .show();
         }
-        if (this.isExam == 3) {
+        if (this.isExam == Constants.TYPE_REVIEW) {
             this.onBackPressed();
         }
 
-        if (this.isExam == 2) {
+        if (this.isExam == Constants.TYPE_EXAM) {
             new CustomAlertDialog(context)
                     .setTitle(getResources().getString(R.string.question_dialog_back_title))
                     .setMessage(getResources().getString(R.string.question_dialog_back_message))

@@ -21,6 +21,7 @@ import io.github.inflationx.calligraphy3.CalligraphyUtils;
 import ru.selnedor.itil4.Answer;
 import ru.selnedor.itil4.Question;
 import ru.selnedor.itil4.R;
+import ru.selnedor.itil4.utils.Constants;
 import ru.selnedor.itil4.widget.BaseFragment;
 
 /**
@@ -136,7 +137,7 @@ public class QuestionsFragment extends BaseFragment {
         answerDText.setText(question.getAnswers().get(3).getAnswer());
 
         // mode 3 is the read-only review of a finished exam
-        if(isExam == 3)
+        if(isExam == Constants.TYPE_REVIEW)
             answersReviewRenew();
         else
             answersRenew();
@@ -144,25 +145,25 @@ public class QuestionsFragment extends BaseFragment {
 
     @OnClick(R.id.fragment_questions_answer_a_container)
     public void onAnswerAClick() {
-        if(isExam != 3)
+        if(isExam != Constants.TYPE_REVIEW)
             clickRenew(0,"A");
     }
 
     @OnClick(R.id.fragment_questions_answer_b_container)
     public void onAnswerBClick() {
-        if(isExam != 3)
+        if(isExam != Constants.TYPE_REVIEW)
             clickRenew(1,"B");
     }
 
     @OnClick(R.id.fragment_questions_answer_c_container)
     public void onAnswerCClick() {
-        if(isExam != 3)
+        if(isExam != Constants.TYPE_REVIEW)
             clickRenew(2,"C");
     }
 
     @OnClick(R.id.fragment_questions_answer_d_container)
     public void onAnswerDClick() {
-        if(isExam != 3)
+        if(isExam != Constants.TYPE_REVIEW)
             clickRenew(3,"D");
     }
 
@@ -189,8 +190,8 @@ public class QuestionsFragment extends BaseFragment {
                     answersTextsViews[i].setPaintFlags(answersTextsViews[i].getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     answersTextsViews[i].setText(question.getAnswers().get(i).getAnswer());
                 } else {
-                    // 1 is Paint.ANTI_ALIAS_FLAG. Like 0 above, it clears strike-through.
-                    answersTextsViews[i].setPaintFlags(1);
+                    // Like 0 above, this clears strike-through.
+                    answersTextsViews[i].setPaintFlags(Paint.ANTI_ALIAS_FLAG);
                     CalligraphyUtils.applyFontToTextView(this.getActivity(), answersTextsViews[i], "fonts/SFDisplay-Regular.otf");
                     answersTextsViews[i].setText(question.getAnswers().get(i).getAnswer());
                     containers[i].setBackgroundColor(getContext().getColor(R.color.color_card_view_background));

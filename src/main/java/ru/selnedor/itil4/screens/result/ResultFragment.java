@@ -35,6 +35,7 @@ import ru.selnedor.itil4.screens.question.QuestionActivity;
 import ru.selnedor.itil4.screens.review.QuestionListActivity;
 import ru.selnedor.itil4.screens.start.StartActivity;
 import ru.selnedor.itil4.utils.AdsHelper;
+import ru.selnedor.itil4.utils.Constants;
 import ru.selnedor.itil4.utils.DataRepository;
 import ru.selnedor.itil4.widget.BaseFragment;
 import ru.selnedor.itil4.widget.CustomAlertDialog;
@@ -219,13 +220,13 @@ ResultFragment extends BaseFragment {
     }
     // Mode 0 returns to the area list and mode 2 restarts the exam. Any other mode only clears the
     // answers and stays here.
-    if (isExam == 0) {
-      startActivity(AreasListActivity.makeIntent(getActivity(), 0));
-    } else if (isExam == 2) {
+    if (isExam == Constants.TYPE_TRAINING) {
+      startActivity(AreasListActivity.makeIntent(getActivity(), Constants.TYPE_TRAINING));
+    } else if (isExam == Constants.TYPE_EXAM) {
       startActivity(QuestionActivity.makeIntent(getActivity(),
                       getResources().getString(R.string.start_exam_btn_text),
                       questions,
-                      2));
+                      Constants.TYPE_EXAM));
     }
   }
 
@@ -236,7 +237,7 @@ ResultFragment extends BaseFragment {
     startActivity(QuestionListActivity.makeIntent(getActivity(),
             getResources().getString(R.string.result_review_button),
             questions,
-            3));
+            Constants.TYPE_REVIEW));
   }
 
   @OnClick(R.id.fragment_result_to_start_btn)

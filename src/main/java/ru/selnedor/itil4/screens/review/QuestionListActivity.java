@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import java.util.ArrayList;
 
 import ru.selnedor.itil4.Question;
+import ru.selnedor.itil4.utils.Constants;
 import ru.selnedor.itil4.widget.BaseActivity;
 
 /**
@@ -37,7 +38,7 @@ public class QuestionListActivity extends BaseActivity {
         questions = getIntent().getParcelableArrayListExtra("questions");
         return QuestionListFragment.newInstance(
                 questions,
-                getIntent().getIntExtra("is_exam", 0),
+                getIntent().getIntExtra("is_exam", Constants.TYPE_TRAINING),
                 getIntent().getStringExtra("area_name")
         );
     }

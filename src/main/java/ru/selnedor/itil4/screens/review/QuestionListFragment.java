@@ -21,6 +21,7 @@ import ru.selnedor.itil4.Question;
 import ru.selnedor.itil4.R;
 import ru.selnedor.itil4.screens.question.QuestionActivity;
 import ru.selnedor.itil4.screens.result.ResultActivity;
+import ru.selnedor.itil4.utils.Constants;
 import ru.selnedor.itil4.widget.BaseFragment;
 
 /**
@@ -76,7 +77,7 @@ public class QuestionListFragment extends BaseFragment implements QuestionsClick
 
         // In mode 3 the end button is hidden, so the result screen cannot be opened from here. The
         // adapter also checks for 3.
-        if (isExam == 3) {
+        if (isExam == Constants.TYPE_REVIEW) {
             endBtn.setVisibility(View.GONE);
         }
 

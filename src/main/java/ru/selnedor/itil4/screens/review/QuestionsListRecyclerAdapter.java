@@ -12,6 +12,7 @@ import java.util.ArrayList;
 
 import ru.selnedor.itil4.Question;
 import ru.selnedor.itil4.R;
+import ru.selnedor.itil4.utils.Constants;
 
 /**
  * Binds each question to a row that shows its number, the user's answer, a correctness label and
@@ -75,7 +76,7 @@ public class QuestionsListRecyclerAdapter extends RecyclerView.Adapter<Questions
 
         // Only mode 3 forces the label visible. In other modes correctText keeps whatever
         // visibility the layout gives it.
-        if (isExam == 3) {
+        if (isExam == Constants.TYPE_REVIEW) {
             holder.correctText.setVisibility(View.VISIBLE);
         }
     }

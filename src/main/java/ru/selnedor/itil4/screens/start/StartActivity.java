@@ -14,6 +14,7 @@ import ru.selnedor.itil4.screens.about.AboutActivity;
 import ru.selnedor.itil4.screens.areasList.AreasListActivity;
 import ru.selnedor.itil4.screens.question.QuestionActivity;
 import ru.selnedor.itil4.utils.AdsHelper;
+import ru.selnedor.itil4.utils.Constants;
 import ru.selnedor.itil4.utils.DataRepository;
 import ru.selnedor.itil4.widget.BaseActivity;
 import ru.selnedor.itil4.widget.CustomAlertDialog;
@@ -36,7 +37,7 @@ public class StartActivity extends BaseActivity {
     @OnClick(R.id.activity_start_training_btn)
     void onTrainingBtnClick() {
         // Training opens the area list with mode 0.
-        startActivity(AreasListActivity.makeIntent(this, 0));
+        startActivity(AreasListActivity.makeIntent(this, Constants.TYPE_TRAINING));
     }
 
     @OnClick(R.id.activity_start_exam_btn)
@@ -57,7 +58,7 @@ public class StartActivity extends BaseActivity {
                 .setPositiveButton(() -> {
                     // Mode 2 is set only after the user confirms. Cancelling leaves type unchanged
                     // and starts nothing.
-                    type = 2;
+                    type = Constants.TYPE_EXAM;
                     // Exam questions are fetched from DataRepository when the user confirms, not
                     // when the dialog opens.
                     startActivity(QuestionActivity.makeIntent(context, getResources().getString(R.string.start_exam_btn_text), DataRepository.getInstance().getExamData(), type));
