@@ -9,13 +9,14 @@ import androidx.fragment.app.Fragment;
 
 import ru.selnedor.itil4.R;
 import ru.selnedor.itil4.screens.start.StartActivity;
+import ru.selnedor.itil4.utils.Constants;
 import ru.selnedor.itil4.widget.BaseActivity;
 
 public class AreasListActivity extends BaseActivity {
 
     @NonNull public static Intent makeIntent(@NonNull Context context, int isExam) {
         Intent intent = new Intent(context, AreasListActivity.class);
-        intent.putExtra("is_exam", isExam);
+        intent.putExtra(Constants.KEY_IS_EXAM, isExam);
         return intent;
     }
 

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 
 import ru.selnedor.itil4.Question;
 import ru.selnedor.itil4.R;
+import ru.selnedor.itil4.utils.Constants;
 import ru.selnedor.itil4.widget.BaseActivity;
 
 public class DetailsActivity extends BaseActivity{
@@ -21,14 +22,14 @@ public class DetailsActivity extends BaseActivity{
      */
     public static @NonNull Intent makeIntent(@NonNull Context context, ArrayList<Question> questions) {
         Intent intent = new Intent(context, DetailsActivity.class);
-        intent.putParcelableArrayListExtra("questions", questions);
+        intent.putParcelableArrayListExtra(Constants.KEY_QUESTIONS_LIST, questions);
         return intent;
     }
 
     @Override
     protected @Nullable
     Fragment getFragment() {
-        return DetailsFragment.newInstance(getIntent().getParcelableArrayListExtra("questions"));
+        return DetailsFragment.newInstance(getIntent().getParcelableArrayListExtra(Constants.KEY_QUESTIONS_LIST));
     }
 
     @Override

@@ -18,6 +18,7 @@ import java.util.ArrayList;
 
 import ru.selnedor.itil4.Question;
 import ru.selnedor.itil4.R;
+import ru.selnedor.itil4.utils.Constants;
 import ru.selnedor.itil4.utils.DataRepository;
 import ru.selnedor.itil4.widget.BaseFragment;
 
@@ -37,7 +38,7 @@ public class DetailsFragment extends BaseFragment{
     public static Fragment newInstance(ArrayList<Question> questions) {
         Bundle args = new Bundle();
         Fragment fragment = new DetailsFragment();
-        args.putParcelableArrayList("questions", questions);
+        args.putParcelableArrayList(Constants.KEY_QUESTIONS_LIST, questions);
         fragment.setArguments(args);
         return fragment;
     }
@@ -46,7 +47,7 @@ public class DetailsFragment extends BaseFragment{
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Fragment arguments survive recreation, so the list is restored from here each time.
-        questions = getArguments().getParcelableArrayList("questions");
+        questions = getArguments().getParcelableArrayList(Constants.KEY_QUESTIONS_LIST);
     }
 
     @Override

@@ -75,15 +75,15 @@ public class QuestionActivity extends AppCompatActivity {
 
         // These keys must match the ones both makeIntent overloads write. A missing mode defaults
         // to 0.
-        questions = getIntent().getParcelableArrayListExtra("questions");
-        title = getIntent().getStringExtra("area_name");
-        isExam = getIntent().getIntExtra("is_exam", Constants.TYPE_TRAINING);
+        questions = getIntent().getParcelableArrayListExtra(Constants.KEY_QUESTIONS_LIST);
+        title = getIntent().getStringExtra(Constants.KEY_AREA_NAME);
+        isExam = getIntent().getIntExtra(Constants.KEY_IS_EXAM, Constants.TYPE_TRAINING);
         pagerAdapter = new QuestionsPagerAdapter(getSupportFragmentManager(), questions, isExam);
         viewPager.setAdapter(pagerAdapter);
 
         // -1 means no position was passed, because 0 is a valid page.
-        if (this.getIntent().getIntExtra("pager_position", -1) != -1) {
-            viewPager.setCurrentItem(getIntent().getIntExtra("pager_position", 0));
+        if (this.getIntent().getIntExtra(Constants.KEY_PAGER_POSITION, -1) != -1) {
+            viewPager.setCurrentItem(getIntent().getIntExtra(Constants.KEY_PAGER_POSITION, 0));
         }
         // The page listener is not attached yet, so the counter for the starting page is set by
         // hand.
@@ -147,9 +147,9 @@ public class QuestionActivity extends AppCompatActivity {
 
     public static @NonNull Intent makeIntent(@NonNull Context context, String title, ArrayList<Question> questions, int isExam) {
         Intent intent = new Intent(context, QuestionActivity.class);
-        intent.putExtra("area_name", title);
-        intent.putParcelableArrayListExtra("questions", questions);
-        intent.putExtra("is_exam", isExam);
+        intent.putExtra(Constants.KEY_AREA_NAME, title);
+        intent.putParcelableArrayListExtra(Constants.KEY_QUESTIONS_LIST, questions);
+        intent.putExtra(Constants.KEY_IS_EXAM, isExam);
         return intent;
     }
 
@@ -159,10 +159,10 @@ public class QuestionActivity extends AppCompatActivity {
      */
     public static @NonNull Intent makeIntent(@NonNull Context context, String title, ArrayList<Question> questions, int isExam, int pos) {
         Intent intent = new Intent(context, QuestionActivity.class);
-        intent.putExtra("area_name", title);
-        intent.putParcelableArrayListExtra("questions", questions);
-        intent.putExtra("is_exam", isExam);
-        intent.putExtra("pager_position", pos);
+        intent.putExtra(Constants.KEY_AREA_NAME, title);
+        intent.putParcelableArrayListExtra(Constants.KEY_QUESTIONS_LIST, questions);
+        intent.putExtra(Constants.KEY_IS_EXAM, isExam);
+        intent.putExtra(Constants.KEY_PAGER_POSITION, pos);
         return intent;
     }
 
@@ -272,7 +272,7 @@ public class QuestionActivity extends AppCompatActivity {
                                 if (this.isExam == Constants.TYPE_TRAINING) {
                                     pagerAdapter = new QuestionsPagerAdapter(getSupportFragmentManager(), questions, isExam);
                                     viewPager.setAdapter(pagerAdapter);
-                                    startActivity(makeIntent(this, getIntent().getStringExtra("area_name"), questions, Constants.TYPE_TRAINING));
+                                    startActivity(makeIntent(this, getIntent().getStringExtra(Constants.KEY_AREA_NAME), questions, Constants.TYPE_TRAINING));
                                 } else if (this.isExam == Constants.TYPE_EXAM) {
                                     startActivity(makeIntent(
                                             this,

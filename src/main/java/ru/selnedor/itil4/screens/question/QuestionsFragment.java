@@ -69,8 +69,8 @@ public class QuestionsFragment extends BaseFragment {
         Fragment fragment = new QuestionsFragment();
         Bundle args = new Bundle();
 
-        args.putInt("is_exam",isExam);
-        args.putParcelable("question",question);
+        args.putInt(Constants.KEY_IS_EXAM,isExam);
+        args.putParcelable(Constants.KEY_QUESTION,question);
 
         fragment.setArguments(args);
 
@@ -84,8 +84,8 @@ public class QuestionsFragment extends BaseFragment {
 
         // This assumes the fragment was built with newInstance. Without arguments, getArguments()
         // is null and this line throws.
-        question = getArguments().getParcelable("question");
-        isExam = getArguments().getInt("is_exam");
+        question = getArguments().getParcelable(Constants.KEY_QUESTION);
+        isExam = getArguments().getInt(Constants.KEY_IS_EXAM);
     }
 
     @Nullable

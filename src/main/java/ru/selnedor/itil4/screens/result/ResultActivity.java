@@ -11,6 +11,7 @@ import java.util.ArrayList;
 
 import ru.selnedor.itil4.Question;
 import ru.selnedor.itil4.R;
+import ru.selnedor.itil4.utils.Constants;
 import ru.selnedor.itil4.widget.BaseActivity;
 
 /**
@@ -22,9 +23,9 @@ public class ResultActivity extends BaseActivity {
   @NonNull
   public static Intent makeIntent(@NonNull Context context, String title, ArrayList<Question> questions, int isExam) {
     Intent intent = new Intent(context, ResultActivity.class);
-    intent.putExtra("area_name", title);
-    intent.putParcelableArrayListExtra("questions", questions);
-    intent.putExtra("is_exam", isExam);
+    intent.putExtra(Constants.KEY_AREA_NAME, title);
+    intent.putParcelableArrayListExtra(Constants.KEY_QUESTIONS_LIST, questions);
+    intent.putExtra(Constants.KEY_IS_EXAM, isExam);
     return intent;
   }
 
@@ -32,7 +33,7 @@ public class ResultActivity extends BaseActivity {
   @Override
   protected Fragment getFragment() {
     // Reads the extras written by makeIntent. A missing "is_exam" extra defaults to 1.
-    return ResultFragment.newInstance(getIntent().getParcelableArrayListExtra("questions"), "Result", getIntent().getIntExtra("is_exam", 1));
+    return ResultFragment.newInstance(getIntent().getParcelableArrayListExtra(Constants.KEY_QUESTIONS_LIST), "Result", getIntent().getIntExtra(Constants.KEY_IS_EXAM, 1));
   }
 
   @Override
@@ -49,7 +50,7 @@ public class ResultActivity extends BaseActivity {
 
   @Override
   protected String setToolbarTitle() {
-    return getIntent().getStringExtra("area_name");
+    return getIntent().getStringExtra(Constants.KEY_AREA_NAME);
   }
 
   @Override

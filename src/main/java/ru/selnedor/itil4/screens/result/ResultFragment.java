@@ -78,9 +78,9 @@ ResultFragment extends BaseFragment {
   public static Fragment newInstance(ArrayList<Question> questions, String title, int isExam) {
     Bundle args = new Bundle();
     ResultFragment fragment = new ResultFragment();
-    args.putString("area_name", title);
-    args.putParcelableArrayList("questions", questions);
-    args.putInt("is_exam", isExam);
+    args.putString(Constants.KEY_AREA_NAME, title);
+    args.putParcelableArrayList(Constants.KEY_QUESTIONS_LIST, questions);
+    args.putInt(Constants.KEY_IS_EXAM, isExam);
     fragment.setArguments(args);
     return fragment;
   }
@@ -88,9 +88,9 @@ ResultFragment extends BaseFragment {
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    questions = getArguments().getParcelableArrayList("questions");
-    isExam = getArguments().getInt("is_exam");
-    title = getArguments().getString("area_name");
+    questions = getArguments().getParcelableArrayList(Constants.KEY_QUESTIONS_LIST);
+    isExam = getArguments().getInt(Constants.KEY_IS_EXAM);
+    title = getArguments().getString(Constants.KEY_AREA_NAME);
 
     // Billing starts and the purchase flow is created here, before any purchase request reads
     // getPurchaseFlow(). The inventory load marks the app upgraded if the upgrade is already

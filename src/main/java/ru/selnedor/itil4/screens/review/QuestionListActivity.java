@@ -26,27 +26,27 @@ public class QuestionListActivity extends BaseActivity {
     @NonNull
     public static Intent makeIntent(@NonNull Context context, String title, ArrayList<Question> questions, int type) {
         Intent intent = new Intent(context, QuestionListActivity.class);
-        intent.putExtra("area_name", title);
-        intent.putParcelableArrayListExtra("questions", questions);
-        intent.putExtra("is_exam", type);
+        intent.putExtra(Constants.KEY_AREA_NAME, title);
+        intent.putParcelableArrayListExtra(Constants.KEY_QUESTIONS_LIST, questions);
+        intent.putExtra(Constants.KEY_IS_EXAM, type);
         return intent;
     }
 
     @Nullable
     @Override
     protected Fragment getFragment() {
-        questions = getIntent().getParcelableArrayListExtra("questions");
+        questions = getIntent().getParcelableArrayListExtra(Constants.KEY_QUESTIONS_LIST);
         return QuestionListFragment.newInstance(
                 questions,
-                getIntent().getIntExtra("is_exam", Constants.TYPE_TRAINING),
-                getIntent().getStringExtra("area_name")
+                getIntent().getIntExtra(Constants.KEY_IS_EXAM, Constants.TYPE_TRAINING),
+                getIntent().getStringExtra(Constants.KEY_AREA_NAME)
         );
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState, @Nullable PersistableBundle persistentState) {
         super.onCreate(savedInstanceState, persistentState);
-        questions = getIntent().getParcelableArrayListExtra("questions");
+        questions = getIntent().getParcelableArrayListExtra(Constants.KEY_QUESTIONS_LIST);
     }
 
     @Override
@@ -59,7 +59,7 @@ public class QuestionListActivity extends BaseActivity {
     protected String setToolbarTitle() {
         // Reads the same "area_name" extra that is passed to the fragment, so the toolbar and the
         // fragment show the same title.
-        return getIntent().getStringExtra("area_name");
+        return getIntent().getStringExtra(Constants.KEY_AREA_NAME);
     }
 
     @Override

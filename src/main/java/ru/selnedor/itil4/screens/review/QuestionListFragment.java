@@ -47,9 +47,9 @@ public class QuestionListFragment extends BaseFragment implements QuestionsClick
     public static Fragment newInstance(ArrayList<Question> questions, int type, String title) {
         Bundle bundle = new Bundle();
         QuestionListFragment fragment = new QuestionListFragment();
-        bundle.putString("area_name", title);
-        bundle.putParcelableArrayList("questions", questions);
-        bundle.putInt("is_exam", type);
+        bundle.putString(Constants.KEY_AREA_NAME, title);
+        bundle.putParcelableArrayList(Constants.KEY_QUESTIONS_LIST, questions);
+        bundle.putInt(Constants.KEY_IS_EXAM, type);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -58,9 +58,9 @@ public class QuestionListFragment extends BaseFragment implements QuestionsClick
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // getArguments() is non-null here only when the fragment was built through newInstance.
-        questions = getArguments().getParcelableArrayList("questions");
-        isExam = getArguments().getInt("is_exam");
-        title = getArguments().getString("area_name");
+        questions = getArguments().getParcelableArrayList(Constants.KEY_QUESTIONS_LIST);
+        isExam = getArguments().getInt(Constants.KEY_IS_EXAM);
+        title = getArguments().getString(Constants.KEY_AREA_NAME);
     }
 
     @Nullable
