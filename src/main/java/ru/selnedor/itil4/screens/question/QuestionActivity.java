@@ -91,22 +91,22 @@ public class QuestionActivity extends AppCompatActivity {
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Progress is the 1-based index of the page being scrolled from, against a max
                 // equal to the page count.
-                progressBar.setProgress(i + 1);
+                progressBar.setProgress(position + 1);
             }
 
             @Override
-            public void onPageSelected(int i) {
-                renewCounter(i);
+            public void onPageSelected(int position) {
+                renewCounter(position);
                 // Redraw the mark from the question, because one checkbox is shared by all pages.
                 questionCheckImageButton.setChecked(questions.get(viewPager.getCurrentItem()).isMarked());
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -224,9 +224,9 @@ public class QuestionActivity extends AppCompatActivity {
         }
     }
 
-    private void renewCounter(int i){
+    private void renewCounter(int position){
         // The counter is shown 1-based, e.g. index 4 of 10 questions reads "5/10".
-        String text = i + 1 + "/" + questions.size();
+        String text = position + 1 + "/" + questions.size();
         questionCounter.setText(text);
     }
 
